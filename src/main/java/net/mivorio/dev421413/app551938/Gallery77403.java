@@ -1,0 +1,30 @@
+package net.mivorio.dev421413.app551938;
+
+import android.content.BroadcastReceiver;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.PagerAdapter;
+
+/** Gallery 77403: joins its own pager adapter and wallpaper receiver to the shared gallery. */
+public final class Gallery77403 extends GalleryActivity {
+
+    private Gallery77403PagerAdapter adapter;
+
+    @Override
+    PagerAdapter createAdapter()
+    {
+        adapter = new Gallery77403PagerAdapter(this, getSupportFragmentManager());
+        return adapter;
+    }
+
+    @Override
+    BroadcastReceiver createWallpaperReceiver()
+    {
+        return new Gallery77403WallpaperReceiver(this);
+    }
+
+    @Override
+    public Fragment getFragment(int position)
+    {
+        return adapter.getFragment(position);
+    }
+}
