@@ -7,13 +7,10 @@ import android.support.v4.view.PagerAdapter;
 /** Gallery 77404: joins its own pager adapter and wallpaper receiver to the shared gallery. */
 public final class Gallery77404 extends GalleryActivity {
 
-    private Gallery77404PagerAdapter adapter;
-
     @Override
     PagerAdapter createAdapter()
     {
-        adapter = new Gallery77404PagerAdapter(this, getSupportFragmentManager());
-        return adapter;
+        return new Gallery77404PagerAdapter(this, getSupportFragmentManager());
     }
 
     @Override
@@ -25,6 +22,6 @@ public final class Gallery77404 extends GalleryActivity {
     @Override
     public Fragment getFragment(int position)
     {
-        return adapter.getFragment(position);
+        return ((Gallery77404PagerAdapter) pager.getAdapter()).getFragment(position);
     }
 }

@@ -7,13 +7,10 @@ import android.support.v4.view.PagerAdapter;
 /** Gallery 77405: joins its own pager adapter and wallpaper receiver to the shared gallery. */
 public final class Gallery77405 extends GalleryActivity {
 
-    private Gallery77405PagerAdapter adapter;
-
     @Override
     PagerAdapter createAdapter()
     {
-        adapter = new Gallery77405PagerAdapter(this, getSupportFragmentManager());
-        return adapter;
+        return new Gallery77405PagerAdapter(this, getSupportFragmentManager());
     }
 
     @Override
@@ -25,6 +22,6 @@ public final class Gallery77405 extends GalleryActivity {
     @Override
     public Fragment getFragment(int position)
     {
-        return adapter.getFragment(position);
+        return ((Gallery77405PagerAdapter) pager.getAdapter()).getFragment(position);
     }
 }

@@ -7,13 +7,10 @@ import android.support.v4.view.PagerAdapter;
 /** Gallery 77406: joins its own pager adapter and wallpaper receiver to the shared gallery. */
 public final class Gallery77406 extends GalleryActivity {
 
-    private Gallery77406PagerAdapter adapter;
-
     @Override
     PagerAdapter createAdapter()
     {
-        adapter = new Gallery77406PagerAdapter(this, getSupportFragmentManager());
-        return adapter;
+        return new Gallery77406PagerAdapter(this, getSupportFragmentManager());
     }
 
     @Override
@@ -25,6 +22,6 @@ public final class Gallery77406 extends GalleryActivity {
     @Override
     public Fragment getFragment(int position)
     {
-        return adapter.getFragment(position);
+        return ((Gallery77406PagerAdapter) pager.getAdapter()).getFragment(position);
     }
 }

@@ -7,13 +7,10 @@ import android.support.v4.view.PagerAdapter;
 /** Gallery 77409: joins its own pager adapter and wallpaper receiver to the shared gallery. */
 public final class Gallery77409 extends GalleryActivity {
 
-    private Gallery77409PagerAdapter adapter;
-
     @Override
     PagerAdapter createAdapter()
     {
-        adapter = new Gallery77409PagerAdapter(this, getSupportFragmentManager());
-        return adapter;
+        return new Gallery77409PagerAdapter(this, getSupportFragmentManager());
     }
 
     @Override
@@ -25,6 +22,6 @@ public final class Gallery77409 extends GalleryActivity {
     @Override
     public Fragment getFragment(int position)
     {
-        return adapter.getFragment(position);
+        return ((Gallery77409PagerAdapter) pager.getAdapter()).getFragment(position);
     }
 }

@@ -7,13 +7,10 @@ import android.support.v4.view.PagerAdapter;
 /** Gallery 77410: joins its own pager adapter and wallpaper receiver to the shared gallery. */
 public final class Gallery77410 extends GalleryActivity {
 
-    private Gallery77410PagerAdapter adapter;
-
     @Override
     PagerAdapter createAdapter()
     {
-        adapter = new Gallery77410PagerAdapter(this, getSupportFragmentManager());
-        return adapter;
+        return new Gallery77410PagerAdapter(this, getSupportFragmentManager());
     }
 
     @Override
@@ -25,6 +22,6 @@ public final class Gallery77410 extends GalleryActivity {
     @Override
     public Fragment getFragment(int position)
     {
-        return adapter.getFragment(position);
+        return ((Gallery77410PagerAdapter) pager.getAdapter()).getFragment(position);
     }
 }
