@@ -37,10 +37,10 @@ public final class Gallery77403PagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /** Constructor */
-    public Gallery77403PagerAdapter(Gallery77403 fragMgr, FragmentManager fm)
+    public Gallery77403PagerAdapter(Gallery77403 gallery, FragmentManager fm)
     {
         super(fm);
-        gallery = fragMgr;
+        this.gallery = gallery;
     }
 
     @Override

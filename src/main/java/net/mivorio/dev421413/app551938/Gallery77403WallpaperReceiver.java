@@ -15,10 +15,10 @@ final class Gallery77403WallpaperReceiver extends BroadcastReceiver {
     final Gallery77403 gallery;
 
     /** Constructor */
-    Gallery77403WallpaperReceiver(Gallery77403 fragMgr)
+    Gallery77403WallpaperReceiver(Gallery77403 gallery)
     {
         super();
-        gallery = fragMgr;
+        this.gallery = gallery;
     }
 
     @Override

@@ -37,10 +37,10 @@ public final class Gallery77404PagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /** Constructor */
-    public Gallery77404PagerAdapter(Gallery77404 fragMgr, FragmentManager fm)
+    public Gallery77404PagerAdapter(Gallery77404 gallery, FragmentManager fm)
     {
         super(fm);
-        gallery = fragMgr;
+        this.gallery = gallery;
     }
 
     @Override

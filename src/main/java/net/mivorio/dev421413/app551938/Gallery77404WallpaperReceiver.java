@@ -15,10 +15,10 @@ final class Gallery77404WallpaperReceiver extends BroadcastReceiver {
     final Gallery77404 gallery;
 
     /** Constructor */
-    Gallery77404WallpaperReceiver(Gallery77404 fragMgr)
+    Gallery77404WallpaperReceiver(Gallery77404 gallery)
     {
         super();
-        gallery = fragMgr;
+        this.gallery = gallery;
     }
 
     @Override

@@ -37,10 +37,10 @@ public final class Gallery77405PagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /** Constructor */
-    public Gallery77405PagerAdapter(Gallery77405 fragMgr, FragmentManager fm)
+    public Gallery77405PagerAdapter(Gallery77405 gallery, FragmentManager fm)
     {
         super(fm);
-        gallery = fragMgr;
+        this.gallery = gallery;
     }
 
     @Override

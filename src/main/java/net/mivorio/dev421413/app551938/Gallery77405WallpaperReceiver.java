@@ -15,9 +15,9 @@ final class Gallery77405WallpaperReceiver extends BroadcastReceiver {
     final Gallery77405 gallery;
 
     /** Constructor */
-    Gallery77405WallpaperReceiver(Gallery77405 fragMgr) {
+    Gallery77405WallpaperReceiver(Gallery77405 gallery) {
         super();
-        gallery = fragMgr;
+        this.gallery = gallery;
     }
 
     @Override

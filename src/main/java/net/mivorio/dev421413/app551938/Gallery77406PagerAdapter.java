@@ -37,10 +37,10 @@ public final class Gallery77406PagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /** Constructor */
-    public Gallery77406PagerAdapter(Gallery77406 fragMgr, FragmentManager fm)
+    public Gallery77406PagerAdapter(Gallery77406 gallery, FragmentManager fm)
     {
         super(fm);
-        gallery = fragMgr;
+        this.gallery = gallery;
     }
 
     @Override

@@ -15,9 +15,9 @@ final class Gallery77406WallpaperReceiver extends BroadcastReceiver {
     final Gallery77406 gallery;
 
     /** Constructor */
-    Gallery77406WallpaperReceiver(Gallery77406 fragMgr) {
+    Gallery77406WallpaperReceiver(Gallery77406 gallery) {
         super();
-        gallery = fragMgr;
+        this.gallery = gallery;
     }
 
     @Override

@@ -37,10 +37,10 @@ public final class Gallery77407PagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /** Constructor */
-    public Gallery77407PagerAdapter(Gallery77407 fragMgr, FragmentManager fm)
+    public Gallery77407PagerAdapter(Gallery77407 gallery, FragmentManager fm)
     {
         super(fm);
-        gallery = fragMgr;
+        this.gallery = gallery;
     }
 
     @Override

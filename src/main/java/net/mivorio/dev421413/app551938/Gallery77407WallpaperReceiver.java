@@ -15,9 +15,9 @@ final class Gallery77407WallpaperReceiver extends BroadcastReceiver {
     final Gallery77407 gallery;
 
     /** Constructor */
-    Gallery77407WallpaperReceiver(Gallery77407 fragMgr) {
+    Gallery77407WallpaperReceiver(Gallery77407 gallery) {
         super();
-        gallery = fragMgr;
+        this.gallery = gallery;
     }
 
     @Override

@@ -37,10 +37,10 @@ public final class Gallery77408PagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /** Constructor */
-    public Gallery77408PagerAdapter(Gallery77408 fragMgr, FragmentManager fm)
+    public Gallery77408PagerAdapter(Gallery77408 gallery, FragmentManager fm)
     {
         super(fm);
-        gallery = fragMgr;
+        this.gallery = gallery;
     }
 
     @Override

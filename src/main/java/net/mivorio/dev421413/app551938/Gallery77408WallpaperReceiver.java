@@ -15,9 +15,9 @@ final class Gallery77408WallpaperReceiver extends BroadcastReceiver {
     final Gallery77408 gallery;
 
     /** Constructor */
-    Gallery77408WallpaperReceiver(Gallery77408 fragMgr) {
+    Gallery77408WallpaperReceiver(Gallery77408 gallery) {
         super();
-        gallery = fragMgr;
+        this.gallery = gallery;
     }
 
     @Override

@@ -37,10 +37,10 @@ public final class Gallery77409PagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /** Constructor */
-    public Gallery77409PagerAdapter(Gallery77409 fragMgr, FragmentManager fm)
+    public Gallery77409PagerAdapter(Gallery77409 gallery, FragmentManager fm)
     {
         super(fm);
-        gallery = fragMgr;
+        this.gallery = gallery;
     }
 
     @Override

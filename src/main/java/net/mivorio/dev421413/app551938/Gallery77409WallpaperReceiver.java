@@ -15,9 +15,9 @@ final class Gallery77409WallpaperReceiver extends BroadcastReceiver {
     final Gallery77409 gallery;
 
     /** Constructor */
-    Gallery77409WallpaperReceiver(Gallery77409 fragMgr) {
+    Gallery77409WallpaperReceiver(Gallery77409 gallery) {
         super();
-        gallery = fragMgr;
+        this.gallery = gallery;
     }
 
     @Override

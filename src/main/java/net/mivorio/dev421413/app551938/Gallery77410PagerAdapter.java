@@ -37,10 +37,10 @@ public final class Gallery77410PagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /** Constructor */
-    public Gallery77410PagerAdapter(Gallery77410 fragMgr, FragmentManager fm)
+    public Gallery77410PagerAdapter(Gallery77410 gallery, FragmentManager fm)
     {
         super(fm);
-        gallery = fragMgr;
+        this.gallery = gallery;
     }
 
     @Override

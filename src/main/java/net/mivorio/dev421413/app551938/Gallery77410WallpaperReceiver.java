@@ -15,9 +15,9 @@ final class Gallery77410WallpaperReceiver extends BroadcastReceiver {
     final Gallery77410 gallery;
 
     /** Constructor */
-    Gallery77410WallpaperReceiver(Gallery77410 fragMgr) {
+    Gallery77410WallpaperReceiver(Gallery77410 gallery) {
         super();
-        gallery = fragMgr;
+        this.gallery = gallery;
     }
 
     @Override
