@@ -102,9 +102,6 @@ public final class Gallery77408PagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position)
     {
-        String logLine = "instantiateItem: pos " +
-                position + " visible: " + gallery.visible;
-
         // The base class may return an existing fragment without calling getItem, so the cache is
         // refreshed on every call.
         Object object = super.instantiateItem(container, position);
