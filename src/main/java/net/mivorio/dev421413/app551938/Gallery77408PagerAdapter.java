@@ -106,15 +106,12 @@ public final class Gallery77408PagerAdapter extends FragmentStatePagerAdapter {
         // refreshed on every call.
         Object object = super.instantiateItem(container, position);
         if (object != null) {
-            // The cast requires every page fragment to be a PhotoViewerFragment.
-            PhotoViewerFragment f = (PhotoViewerFragment) object;
-
             WeakReference<Fragment> wr = fragmentCache.get(position);
             if (wr != null) {
                 wr.clear();
             }
             // The reference is weak so the cache does not keep a destroyed fragment in memory.
-            fragmentCache.put(position, new WeakReference<Fragment>(f));
+            fragmentCache.put(position, new WeakReference<Fragment>((Fragment) object));
         }
 
         return object;
