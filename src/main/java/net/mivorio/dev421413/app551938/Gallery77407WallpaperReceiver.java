@@ -24,9 +24,8 @@ final class Gallery77407WallpaperReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Broadcasts that arrive with no pending request are ignored.
         if (gallery.wallpaperRequested) {
-            Toast t = Toast.makeText(context, R.string.wallpaper_set_successfully,
-                    Toast.LENGTH_LONG);
-            t.show();
+            Toast.makeText(context, R.string.wallpaper_set_successfully,
+                    Toast.LENGTH_LONG).show();
 
             gallery.onWallpaperSet();
         }
