@@ -49,7 +49,7 @@ public abstract class GalleryActivity extends FragmentActivity {
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gallery);
-        pager = (ViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
         pager.setAdapter(createAdapter());
 
         wallpaperReceiver = createWallpaperReceiver();

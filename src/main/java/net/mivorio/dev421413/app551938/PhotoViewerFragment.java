@@ -52,7 +52,7 @@ public final class PhotoViewerFragment extends Fragment {
     {
         View view = inflater.inflate(R.layout.photo_viewer, container, false);
         Bundle args = getArguments();
-        ImageView photo = (ImageView) view.findViewById(R.id.photo);
+        ImageView photo = view.findViewById(R.id.photo);
         try (InputStream in = getActivity().getAssets().open(getFileName())) {
             photo.setImageDrawable(Drawable.createFromStream(in, getFileName()));
         } catch (IOException e) {

@@ -43,7 +43,7 @@ public class GalleryOptionsTest {
     public void fillScreenCropsThePhotoAndBack()
     {
         Gallery77405 gallery = Launcher.launch(Gallery77405.class);
-        ImageView photo = (ImageView) gallery.getFragment(0).getView().findViewById(R.id.photo);
+        ImageView photo = gallery.getFragment(0).getView().findViewById(R.id.photo);
         assertEquals(ImageView.ScaleType.FIT_CENTER, photo.getScaleType());
         shadowOf(gallery).clickMenuItem(R.id.fill);
         assertEquals(ImageView.ScaleType.CENTER_CROP, photo.getScaleType());
